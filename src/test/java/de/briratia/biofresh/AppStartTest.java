@@ -1,0 +1,45 @@
+package de.briratia.biofresh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as Android does: the manifest's application, then its launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest
+{
+    @Test
+    public void launcherShowsTheCategoriesOfTheEnglishData() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
+
+        GridView grid = activity.findViewById(R.id.category_grid);
+        String[] names = {"Fruit", "Vegetables", "Dairy"};
+        assertEquals(names.length, grid.getChildCount());
+        for (int i = 0; i < names.length; i++)
+        {
+            View cell = grid.getChildAt(i);
+            assertEquals(names[i], ((TextView) cell.findViewById(R.id.txt)).getText().toString());
+            BitmapDrawable image = (BitmapDrawable) ((ImageView) cell.findViewById(R.id.img)).getDrawable();
+            assertNotNull(image.getBitmap());
+            assertEquals(96, image.getBitmap().getWidth());
+        }
+    }
+}
