@@ -11,6 +11,7 @@ import de.briratia.biofresh.R;
 import de.briratia.biofresh.model.FoodModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
@@ -71,7 +72,7 @@ public class SectionAdapter extends BaseAdapter implements SectionIndexer, Stick
 
     @Override
     public int getSectionForPosition(int position) {
-        return 0;
+        return Arrays.asList(sections).indexOf(getItem(position).name.substring(0, 1).toUpperCase());
     }
 
     @Override
