@@ -1,6 +1,7 @@
 package de.briratia.biofresh;
 
 import static de.briratia.biofresh.Screens.assertText;
+import static de.briratia.biofresh.Screens.screen;
 import static de.briratia.biofresh.Screens.start;
 import static de.briratia.biofresh.Screens.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -28,14 +29,13 @@ import de.briratia.biofresh.model.VitaminModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseFoodsTest
 {
-    private static final int APPLE = 0, BROCCOLI = 2, MILK = 4;
+    private static final int BROCCOLI = 2, MILK = 4;
 
     private static ListView rows(FoodListActivity list)
     {
@@ -54,13 +54,13 @@ public class BrowseFoodsTest
 
     private static FoodListActivity azList() throws Exception
     {
-        return start(new Intent(RuntimeEnvironment.getApplication(), FoodListActivity.class));
+        return start(screen(FoodListActivity.class));
     }
 
     @Test
     public void gridTapListsThatCategoryFoods() throws Exception
     {
-        CategoryGridActivity grid = start(new Intent(RuntimeEnvironment.getApplication(), CategoryGridActivity.class));
+        CategoryGridActivity grid = start(screen(CategoryGridActivity.class));
         Intent intent = tap(grid, (GridView) grid.findViewById(R.id.category_grid), 1);
 
         assertEquals(FoodListActivity.class.getName(), intent.getComponent().getClassName());
@@ -100,7 +100,7 @@ public class BrowseFoodsTest
     @Test
     public void vitaminAndMineralListsShowHeaderAndSkipItOnTap() throws Exception
     {
-        Intent byVitamin = new Intent(RuntimeEnvironment.getApplication(), FoodListActivity.class)
+        Intent byVitamin = screen(FoodListActivity.class)
                 .putExtra(FoodListActivity.ARG_VITAMIN, DataManager.vitaminWithId(1));
         FoodListActivity list = start(byVitamin);
         ListView rows = rows(list);
@@ -109,7 +109,7 @@ public class BrowseFoodsTest
         assertArrayEquals(new String[]{"Apricot", "Carrot", "Milk"}, names(rows, 1));
         assertEquals("Apricot", ((FoodModel) tap(list, rows, 1).getSerializableExtra(FoodDetailActivity.ARG_FOOD)).name);
 
-        Intent byMineral = new Intent(RuntimeEnvironment.getApplication(), FoodListActivity.class)
+        Intent byMineral = screen(FoodListActivity.class)
                 .putExtra(FoodListActivity.ARG_MINERAL, DataManager.mineralWithId(2));
         list = start(byMineral);
         rows = rows(list);

@@ -1,12 +1,12 @@
 package de.briratia.biofresh;
 
+import static de.briratia.biofresh.Screens.screen;
 import static de.briratia.biofresh.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -28,11 +28,6 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndInfoTest
 {
-    private static Intent screen(Class<? extends Activity> activity)
-    {
-        return new Intent(RuntimeEnvironment.getApplication(), activity);
-    }
-
     /** Chooses the menu item and returns the screen that it started, or null. */
     private static Intent choose(BaseActivity activity, Menu menu, int item)
     {

@@ -10,10 +10,17 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts screens from the intents the app builds, and reads and taps them as a user would. */
 final class Screens
 {
+    /** The plain intent for a screen, as the menu builds it. */
+    static Intent screen(Class<? extends Activity> activity)
+    {
+        return new Intent(RuntimeEnvironment.getApplication(), activity);
+    }
+
     static <T extends Activity> T start(Intent intent) throws ClassNotFoundException
     {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
