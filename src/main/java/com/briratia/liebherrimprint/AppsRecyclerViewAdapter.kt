@@ -1,5 +1,6 @@
 package com.briratia.liebherrimprint
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.support.v7.widget.AppCompatTextView
@@ -37,11 +38,16 @@ class AppsRecyclerViewAdapter(private val apps: List<App>, val context: Context)
                 context.startActivity(launchIntent)
 
             } else {
-                // ACTION_VIEW with a market: URI is handled by a store app on the device.
+                // ACTION_VIEW with a market: URI is handled by a store app on the device; without
+                // one, the store's web page opens instead.
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = apps[position].identifier.toMarketUri()
                 }
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, apps[position].identifier.toStoreUri()))
+                }
             }
         }
     }

@@ -85,9 +85,8 @@ public class BiofreshApplication extends Application
     public void onConfigurationChanged(Configuration newConfig)
     {
         Locale newLocale = newConfig.locale;
-        // Compared by reference, not equals(), so any new Locale object counts as a change and
-        // triggers a reload.
-        if(newLocale != currentLocale)
+        // Compared with equals(), so a new but equal Locale object (as on rotation) is no change.
+        if(!newLocale.equals(currentLocale))
         {
             reloadAssets();
 

@@ -79,8 +79,9 @@ public class FoodListActivity extends BaseActivity implements AdapterView.OnItem
             String description = String.format(getResources().getString(R.string.foods_list_header), nutrition.name);
             ((TextView)headerView.findViewById(R.id.nutrition_all_foods)).setText(description);
 
-            // The header becomes an extra row ahead of the foods, which onItemSelected offsets.
-            listView.addHeaderView(headerView);
+            // The header becomes an extra row ahead of the foods, which onItemSelected offsets; it
+            // is not selectable, so a tap on it opens nothing.
+            listView.addHeaderView(headerView, null, false);
         }
 
         listView.setAdapter(new SectionAdapter(this, this.getFoods()));

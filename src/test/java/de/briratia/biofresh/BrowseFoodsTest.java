@@ -6,6 +6,8 @@ import static de.briratia.biofresh.Screens.start;
 import static de.briratia.biofresh.Screens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +27,12 @@ import de.briratia.biofresh.model.FoodModel;
 import de.briratia.biofresh.model.MineralModel;
 import de.briratia.biofresh.model.NutritionModel;
 import de.briratia.biofresh.model.VitaminModel;
+import de.briratia.biofresh.utils.AssetsFileReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -57,11 +61,21 @@ public class BrowseFoodsTest
         return start(screen(FoodListActivity.class));
     }
 
+    /** Assets that are open now: each open asset stream holds one reference on the AssetManager. */
+    private static int openAssets()
+    {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(AssetsFileReader.getInstance(), "assetsMan"), "mNumRefs");
+    }
+
     @Test
     public void gridTapListsThatCategoryFoods() throws Exception
     {
         CategoryGridActivity grid = start(screen(CategoryGridActivity.class));
-        Intent intent = tap(grid, (GridView) grid.findViewById(R.id.category_grid), 1);
+        GridView categories = grid.findViewById(R.id.category_grid);
+        int open = openAssets();
+        categories.getAdapter().getView(0, null, categories);
+        assertEquals("a category image is closed once shown", open, openAssets());
+        Intent intent = tap(grid, categories, 1);
 
         assertEquals(FoodListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Vegetables", ((CategoryModel) intent.getSerializableExtra(FoodListActivity.ARG_CATEGORY)).name);
@@ -117,6 +131,16 @@ public class BrowseFoodsTest
         assertText("All foods with Potassium", rows.getChildAt(0), R.id.nutrition_all_foods);
         assertArrayEquals(new String[]{"Apple", "Apricot", "Carrot"}, names(rows, 1));
         assertEquals("Carrot", ((FoodModel) tap(list, rows, 3).getSerializableExtra(FoodDetailActivity.ARG_FOOD)).name);
+        assertFalse("the header row opens no food", rows.getAdapter().isEnabled(0));
+    }
+
+    @Test
+    public void foodWithEmptyNameStandsInTheFirstSection() throws Exception
+    {
+        DataManager.FOODS.get(0).name = "";
+        SectionAdapter adapter = (SectionAdapter) ((StickyListHeadersListView) azList().findViewById(R.id.list)).getAdapter();
+        assertEquals(0, adapter.getSectionForPosition(0));
+        assertNotEquals(adapter.getHeaderId(0), adapter.getHeaderId(1));
     }
 
     @Test

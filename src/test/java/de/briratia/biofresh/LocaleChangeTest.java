@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import de.briratia.biofresh.manager.DataManager;
 import de.briratia.biofresh.utils.AssetsFileReader;
@@ -36,7 +37,8 @@ public class LocaleChangeTest
     {
         RuntimeEnvironment.setQualifiers(language);
         BiofreshApplication app = BiofreshApplication.get();
-        app.onConfigurationChanged(app.getResources().getConfiguration());
+        // The system hands the application its own copy of the new configuration.
+        app.onConfigurationChanged(new Configuration(app.getResources().getConfiguration()));
         return app;
     }
 
@@ -57,6 +59,8 @@ public class LocaleChangeTest
         assertFalse(app.getNeedsRestart());
         list.pause().resume();
         assertNull(shadowOf(list.get()).getNextStartedActivity());
+        switchTo("+land");
+        assertFalse("a rotation keeps the locale", app.getNeedsRestart());
 
         switchTo("pt");
         assertEquals("Gemüse", DataManager.CATEGORIES.get(1).name);

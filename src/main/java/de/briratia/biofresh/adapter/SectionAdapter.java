@@ -72,7 +72,9 @@ public class SectionAdapter extends BaseAdapter implements SectionIndexer, Stick
 
     @Override
     public int getSectionForPosition(int position) {
-        return Arrays.asList(sections).indexOf(getItem(position).name.substring(0, 1).toUpperCase());
+        // Foods with an empty name sort first and fall in the first section.
+        String name = getItem(position).name;
+        return name.length() > 0 ? Arrays.asList(sections).indexOf(name.substring(0, 1).toUpperCase()) : 0;
     }
 
     @Override
@@ -83,8 +85,10 @@ public class SectionAdapter extends BaseAdapter implements SectionIndexer, Stick
     @Override
     public long getHeaderId(int position) {
         // The header id is the code of the first character as written, so items share a header
-        // only when their first characters match exactly, including case.
-        return getItem(position).name.subSequence(0, 1).charAt(0);
+        // only when their first characters match exactly, including case; foods with an empty name
+        // share header id 0.
+        String name = getItem(position).name;
+        return name.length() > 0 ? name.subSequence(0, 1).charAt(0) : 0;
     }
 
     @Override
@@ -102,8 +106,8 @@ public class SectionAdapter extends BaseAdapter implements SectionIndexer, Stick
         String headerText = getItem(position).name;
         if (headerText.length() > 0) {
             headerText = "" + getItem(position).name.subSequence(0, 1).charAt(0);
-            holder.text.setText(headerText);
         }
+        holder.text.setText(headerText);
         return convertView;
     }
 

@@ -108,6 +108,7 @@ public class AssetsFileReader
         {
             InputStream is = assetsMan.open(fileName);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         }
         catch (IOException e)
         {
