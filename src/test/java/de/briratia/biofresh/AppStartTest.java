@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ public class AppStartTest
         for (int i = 0; i < names.length; i++)
         {
             View cell = grid.getChildAt(i);
-            assertEquals(names[i], ((TextView) cell.findViewById(R.id.txt)).getText().toString());
+            Screens.assertText(names[i], cell, R.id.txt);
             BitmapDrawable image = (BitmapDrawable) ((ImageView) cell.findViewById(R.id.img)).getDrawable();
             assertNotNull(image.getBitmap());
             assertEquals(96, image.getBitmap().getWidth());

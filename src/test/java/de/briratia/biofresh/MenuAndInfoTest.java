@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +91,7 @@ public class MenuAndInfoTest
         for (int i = 0; i < names.length; i++)
         {
             View cell = apps.getChildAt(i);
-            assertEquals(names[i], ((TextView) cell.findViewById(R.id.app_title)).getText().toString());
+            Screens.assertText(names[i], cell, R.id.app_title);
             assertEquals(icons[i], shadowOf(((ImageView) cell.findViewById(R.id.app_image)).getDrawable()).getCreatedFromResId());
         }
 
