@@ -74,10 +74,10 @@ public class BaseActivity extends AppCompatActivity
         {
             // Relaunches the launcher activity so the screens rebuild with the new locale. The
             // flag is reset afterwards so the relaunch happens once per change.
-            Intent mStartActivity = getBaseContext().getPackageManager().
+            Intent launchIntent = getBaseContext().getPackageManager().
                     getLaunchIntentForPackage(getBaseContext().getPackageName());
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(mStartActivity);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(launchIntent);
             ((BiofreshApplication)getApplication()).setNeedsRestart(false);
         }
 

@@ -152,20 +152,20 @@ public class FoodListActivity extends BaseActivity implements AdapterView.OnItem
         return mineral;
     }
 
-    public void onItemSelected(int foodPosition)
+    public void onItemSelected(int position)
     {
         // This condition must match the one that adds the header (vitamin or mineral set). For
         // example, with the header, tapping position 3 opens foods index 2.
-        int position = foodPosition;
+        int foodPosition = position;
 
         // skip the nutrition header row
         if(getVitamin() != null || getMineral() != null)
         {
-            position -= 1;
+            foodPosition -= 1;
         }
 
         Intent intent = new Intent(this, FoodDetailActivity.class);
-        intent.putExtra(FoodDetailActivity.ARG_FOOD, getFoods().get(position));
+        intent.putExtra(FoodDetailActivity.ARG_FOOD, getFoods().get(foodPosition));
         startActivity(intent);
     }
 }
