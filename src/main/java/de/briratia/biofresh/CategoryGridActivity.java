@@ -8,7 +8,6 @@ import android.widget.GridView;
 
 import de.briratia.biofresh.adapter.BaseAdapter;
 import de.briratia.biofresh.manager.DataManager;
-import de.briratia.biofresh.model.CategoryModel;
 import de.briratia.biofresh.model.ListModel;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class CategoryGridActivity extends BaseActivity implements AdapterView.On
 
         setTitle(R.string.categories_title);
 
-        gridView = (GridView) findViewById(R.id.category_grid);
+        gridView = findViewById(R.id.category_grid);
         gridView.setAdapter(new BaseAdapter(this, R.layout.base_grid_element, this.getListModels()));
         gridView.setOnItemClickListener(this);
     }
@@ -35,8 +34,7 @@ public class CategoryGridActivity extends BaseActivity implements AdapterView.On
     {
         // Raw cast without a copy: the adapter gets the same list object as
         // DataManager.CATEGORIES.
-        ArrayList<ListModel> models = (ArrayList)DataManager.CATEGORIES;
-        return  models;
+        return (ArrayList)DataManager.CATEGORIES;
     }
 
     public void onItemSelected(int position)
@@ -44,7 +42,7 @@ public class CategoryGridActivity extends BaseActivity implements AdapterView.On
         Intent intent = new Intent(this, FoodListActivity.class);
         // The grid position indexes CATEGORIES directly. This holds because the adapter shows that
         // same list in the same order.
-        intent.putExtra(FoodListActivity.ARG_CATEGORY, (CategoryModel)DataManager.CATEGORIES.get(position));
+        intent.putExtra(FoodListActivity.ARG_CATEGORY, DataManager.CATEGORIES.get(position));
         startActivity(intent);
     }
 

@@ -96,7 +96,7 @@ public class FoodDetailFragment extends Fragment
             int typeId = foodModel.type.equals("HydroSafe") ? R.string.food_hydroSafe : R.string.food_drySafe;
             ((TextView)v.findViewById(R.id.product_description)).setText(typeId);
 
-            ViewGroup product_vitamins = (ViewGroup)v.findViewById(R.id.product_vitamins);
+            ViewGroup product_vitamins = v.findViewById(R.id.product_vitamins);
             product_vitamins.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -112,7 +112,7 @@ public class FoodDetailFragment extends Fragment
             ((TextView)product_vitamins.findViewById(R.id.elements_type)).setText(R.string.nutrients_title_vitamins);
             ((TextView)product_vitamins.findViewById(R.id.elements)).setText(concatElementsNames((ArrayList)DataManager.vitaminsForFood(foodModel)));
 
-            ViewGroup product_minerals = (ViewGroup)v.findViewById(R.id.product_minerals);
+            ViewGroup product_minerals = v.findViewById(R.id.product_minerals);
             product_minerals.setOnClickListener(new View.OnClickListener()
             {
                 @Override

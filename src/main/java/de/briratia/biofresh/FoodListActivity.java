@@ -43,7 +43,7 @@ public class FoodListActivity extends BaseActivity implements AdapterView.OnItem
 
         setContentView(R.layout.food_list_activity);
 
-        listView = (StickyListHeadersListView)findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

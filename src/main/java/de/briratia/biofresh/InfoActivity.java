@@ -22,7 +22,7 @@ public class InfoActivity extends BaseActivity
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        RecyclerView appList = (RecyclerView) findViewById(R.id.app_list);
+        RecyclerView appList = findViewById(R.id.app_list);
         appList.setLayoutManager(new LinearLayoutManager(this));
         appList.setAdapter(new AppsRecyclerViewAdapter(Seeds.Companion.getApps(), this));
     }

@@ -46,7 +46,7 @@ public class NutritionFragment extends Fragment
             ((ImageView)rootView.findViewById(R.id.product_image)).setImageBitmap(foodModel.getListImage());
             ((TextView)rootView.findViewById(R.id.product_title)).setText(foodModel.name);
 
-            listView = (ListView)rootView.findViewById(R.id.nutrition_list);
+            listView = rootView.findViewById(R.id.nutrition_list);
             listView.setAdapter(new NutritionAdapter(nutritionActivity, this.getListModels()));
             // Clicks go to the activity, which maps the row position back to the food's id list.
             listView.setOnItemClickListener(nutritionActivity);

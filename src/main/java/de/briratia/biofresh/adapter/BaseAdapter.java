@@ -38,8 +38,8 @@ public class BaseAdapter extends ArrayAdapter<ListModel> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(resource, parent, false);
-            holder.name = (TextView) convertView.findViewById(R.id.txt);
-            holder.image = (ImageView) convertView.findViewById(R.id.img);
+            holder.name = convertView.findViewById(R.id.txt);
+            holder.image = convertView.findViewById(R.id.img);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -35,9 +35,9 @@ public class NutritionAdapter extends ArrayAdapter<NutritionModel> {
             // Inflating with attachToRoot false lets the list attach the row itself while the
             // parent's layout params still apply.
             convertView = inflater.inflate(R.layout.nutrition_list_element, parent, false);
-            holder.title = (TextView) convertView.findViewById(R.id.nutrition_title);
-            holder.description = (TextView) convertView.findViewById(R.id.nutrition_description);
-            holder.allFoods = (TextView) convertView.findViewById(R.id.nutrition_all_foods);
+            holder.title = convertView.findViewById(R.id.nutrition_title);
+            holder.description = convertView.findViewById(R.id.nutrition_description);
+            holder.allFoods = convertView.findViewById(R.id.nutrition_all_foods);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

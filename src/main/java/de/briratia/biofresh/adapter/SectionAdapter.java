@@ -88,7 +88,7 @@ public class SectionAdapter extends BaseAdapter implements SectionIndexer, Stick
         // only when their first characters match exactly, including case; foods with an empty name
         // share header id 0.
         String name = getItem(position).name;
-        return name.length() > 0 ? name.subSequence(0, 1).charAt(0) : 0;
+        return name.length() > 0 ? name.charAt(0) : 0;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SectionAdapter extends BaseAdapter implements SectionIndexer, Stick
         if (convertView == null) {
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.base_list_header, parent, false);
-            holder.text = (TextView) convertView.findViewById(R.id.text);
+            holder.text = convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
@@ -105,7 +105,7 @@ public class SectionAdapter extends BaseAdapter implements SectionIndexer, Stick
         // set header text as first char in name
         String headerText = getItem(position).name;
         if (headerText.length() > 0) {
-            headerText = "" + getItem(position).name.subSequence(0, 1).charAt(0);
+            headerText = headerText.substring(0, 1);
         }
         holder.text.setText(headerText);
         return convertView;

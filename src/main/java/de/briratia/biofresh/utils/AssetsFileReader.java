@@ -141,10 +141,7 @@ public class AssetsFileReader
      */
     public String readLocaleDataFile()
     {
-        String lan = ".";
-
-        String locale = getDeviceLanguage();
-        return readAssetsFile(DATA_FILE_NAME + locale + lan + DATA_FILE_EXTENSION);
+        return readAssetsFile(DATA_FILE_NAME + getDeviceLanguage() + "." + DATA_FILE_EXTENSION);
     }
 
     public String readLocalFoodMetaDataFile()
