@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import de.briratia.biofresh.adapter.SectionAdapter;
 import de.briratia.biofresh.manager.DataManager;
@@ -97,7 +96,7 @@ public class BrowseFoodsTest
 
         SectionAdapter adapter = (SectionAdapter) ((StickyListHeadersListView) list.findViewById(R.id.list)).getAdapter();
         assertEquals(adapter.getHeaderId(0), adapter.getHeaderId(1));
-        assertEquals("B", ((TextView) adapter.getHeaderView(2, null, rows).findViewById(R.id.text)).getText());
+        assertText("B", adapter.getHeaderView(2, null, rows), R.id.text);
         assertArrayEquals(new String[]{"A", "B", "C", "M", "Y"}, adapter.getSections());
         assertEquals(3, adapter.getPositionForSection(2));
         int[] sectionOfRow = {0, 0, 1, 2, 3, 4};
